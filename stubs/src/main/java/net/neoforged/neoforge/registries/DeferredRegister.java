@@ -1,0 +1,36 @@
+// Stand-in for NeoForge's DeferredRegister: entries are made when the mod bus posts RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+import net.neoforged.bus.api.IEventBus;
+
+@SuppressWarnings("unchecked")
+public class DeferredRegister<T> {
+    private final Map<Identifier, T> registry;
+    private final String namespace;
+    private final Map<Identifier, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(Map<Identifier, T> registry, String namespace) {
+        this.registry = registry;
+        this.namespace = namespace;
+    }
+
+    public static <T> DeferredRegister<T> create(Map<Identifier, T> registry, String namespace) {
+        return new DeferredRegister<>(registry, namespace);
+    }
+
+    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
+        Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
+        entries.put(id, factory);
+        return () -> (I) Objects.requireNonNull(registry.get(id), () -> id + " is not registered yet");
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener((RegisterEvent event) -> entries.forEach((id, factory) -> registry.put(id, factory.get())));
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for NeoForge's launch: reads neoforge.mods.toml, boots Mixin, builds the mod's bus and container,
+// constructs its @Mod classes (common, then client), then posts the mod-bus registration events.
+package stubs;
+
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+
+@SuppressWarnings("unchecked")
+public final class NeoForgeLauncher {
+    private static boolean launched;
+
+    public static synchronized void launch() {
+        if (launched) {
+            return;
+        }
+        launched = true;
+        try {
+            URL metadata = NeoForgeLauncher.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+            String toml = new String(metadata.openStream().readAllBytes());
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
+            modId.find();
+            MixinHost.boot(Pattern.compile("config\\s*=\\s*\"([^\"]+)\"").matcher(toml).results().map(m -> m.group(1)).toList());
+            FMLEnvironment.production = !metadata.getProtocol().equals("file");
+            IEventBus bus = BusBuilder.builder().build();
+            ModList.get().containers.put(modId.group(1), new ModContainer(bus));
+
+            // The @Mod classes are found from their bytes, so no class loads before Mixin could see it.
+            List<String> common = new ArrayList<>();
+            List<String> client = new ArrayList<>();
+            try (Stream<Path> files = Files.walk(Path.of(metadata.toURI()).getParent().getParent())) {
+                for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                    ClassNode node = new ClassNode();
+                    new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                    for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                        if (!annotation.desc.equals("Lnet/neoforged/fml/common/Mod;")) {
+                            continue;
+                        }
+                        Map<String, Object> values = new HashMap<>();
+                        for (int i = 0; i < annotation.values.size(); i += 2) {
+                            values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
+                        }
+                        if (!modId.group(1).equals(values.get("value"))) {
+                            continue;
+                        }
+                        // This is a physical client, so a mod class limited to other sides is skipped.
+                        List<String[]> dist = (List<String[]>) values.get("dist");
+                        if (dist == null) {
+                            common.add(node.name.replace('/', '.'));
+                        } else if (dist.stream().anyMatch(side -> side[1].equals("CLIENT"))) {
+                            client.add(node.name.replace('/', '.'));
+                        }
+                    }
+                }
+            }
+            common.addAll(client);
+            for (String name : common) {
+                Class.forName(name).getConstructor().newInstance();
+            }
+            bus.post(new RegisterEvent());
+            bus.post(new RegisterPayloadHandlersEvent());
+            bus.post(new EntityRenderersEvent.RegisterRenderers());
+        } catch (Exception e) {
+            throw new IllegalStateException("NeoForge launch failed", e);
+        }
+    }
+}
