@@ -3,9 +3,7 @@ package stubs;
 
 public final class Example {
     public static void main(String[] args) {
-        if (args[0].equals("fabric")) {
-            FabricLauncher.launch();
-        } else {
+        if (args[0].equals("fabric")) { FabricLauncher.launch(); } else {
             NeoForgeLauncher.launch();
         }
         // The session is a class of its own, so no game class loads before the launcher has booted Mixin.

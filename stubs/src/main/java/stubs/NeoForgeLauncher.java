@@ -6,9 +6,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -51,22 +49,15 @@ public final class NeoForgeLauncher {
                 for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                     ClassNode node = new ClassNode();
                     new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                    for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                        if (!annotation.desc.equals("Lnet/neoforged/fml/common/Mod;")) {
+                    for (AnnotationNode mod : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                        if (!mod.desc.equals("Lnet/neoforged/fml/common/Mod;") || !mod.values.get(mod.values.indexOf("value") + 1).equals(modId.group(1))) {
                             continue;
                         }
-                        Map<String, Object> values = new HashMap<>();
-                        for (int i = 0; i < annotation.values.size(); i += 2) {
-                            values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
-                        }
-                        if (!modId.group(1).equals(values.get("value"))) {
-                            continue;
-                        }
-                        // This is a physical client, so a mod class limited to other sides is skipped.
-                        List<String[]> dist = (List<String[]>) values.get("dist");
-                        if (dist == null) {
+                        // This is a physical client, so a class only for other sides is skipped.
+                        int dist = mod.values.indexOf("dist");
+                        if (dist < 0) {
                             common.add(node.name.replace('/', '.'));
-                        } else if (dist.stream().anyMatch(side -> side[1].equals("CLIENT"))) {
+                        } else if (((List<String[]>) mod.values.get(dist + 1)).stream().anyMatch(side -> side[1].equals("CLIENT"))) {
                             client.add(node.name.replace('/', '.'));
                         }
                     }

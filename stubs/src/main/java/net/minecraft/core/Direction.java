@@ -3,8 +3,5 @@ package net.minecraft.core;
 
 public enum Direction {
     SOUTH, WEST, NORTH, EAST;
-
-    public float toYRot() {
-        return ordinal() * 90.0f;
-    }
+    public float toYRot() { return ordinal() * 90.0f; }
 }

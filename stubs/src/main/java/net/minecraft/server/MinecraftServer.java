@@ -17,10 +17,7 @@ public class MinecraftServer {
     public static final Set<Identifier> CHANNELS = new HashSet<>();
 
     private final boolean modded;
-
-    public MinecraftServer(boolean modded) {
-        this.modded = modded;
-    }
+    public MinecraftServer(boolean modded) { this.modded = modded; }
 
     public ServerConfigurationPacketListenerImpl connect(boolean clientModded) {
         ServerConfigurationPacketListenerImpl handler = new ServerConfigurationPacketListenerImpl(clientModded ? Minecraft.CHANNELS : Set.of());

@@ -3,23 +3,14 @@ package net.minecraft.world;
 
 public interface InteractionResult {
     InteractionResult PASS = new InteractionResult() {
-        @Override
-        public String toString() {
-            return "PASS";
-        }
+        public String toString() { return "PASS"; }
     };
     Success SUCCESS = new Success(SwingSource.SERVER, true);
 
     enum SwingSource { NONE, PREDICTED, SERVER }
 
     record Success(SwingSource swingSource, boolean wasItemInteraction) implements InteractionResult {
-        public boolean shouldSwing() {
-            return swingSource != SwingSource.NONE;
-        }
-
-        @Override
-        public String toString() {
-            return "SUCCESS";
-        }
+        public boolean shouldSwing() { return swingSource != SwingSource.NONE; }
+        public String toString() { return "SUCCESS"; }
     }
 }

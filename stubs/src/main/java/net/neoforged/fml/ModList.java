@@ -12,20 +12,10 @@ public final class ModList {
 
     public final Map<String, ModContainer> containers = new HashMap<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return containers.containsKey(modId);
-    }
-
-    public Optional<ModContainer> getModContainerById(String modId) {
-        return Optional.ofNullable(containers.get(modId));
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return containers.containsKey(modId); }
+    public Optional<ModContainer> getModContainerById(String modId) { return Optional.ofNullable(containers.get(modId)); }
 
     // A mod-bus event goes to every mod's bus.
-    public void post(Event event) {
-        containers.values().forEach(container -> container.getEventBus().post(event));
-    }
+    public void post(Event event) { containers.values().forEach(container -> container.getEventBus().post(event)); }
 }

@@ -7,7 +7,5 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
 public record ClientPacketListener(Set<Identifier> serverChannels) {
-    public boolean hasChannel(CustomPacketPayload.Type<?> type) {
-        return serverChannels.contains(type.id());
-    }
+    public boolean hasChannel(CustomPacketPayload.Type<?> type) { return serverChannels.contains(type.id()); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.network.codec;
 public interface StreamCodec<B, V> {
     V decode(B buffer);
 
-    static <B, V> StreamCodec<B, V> unit(V value) {
-        return buffer -> value;
-    }
+    static <B, V> StreamCodec<B, V> unit(V value) { return buffer -> value; }
 }

@@ -6,11 +6,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
-    @Override
     public void addFreshEntity(Entity entity) {
         super.addFreshEntity(entity);
         ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);

@@ -38,51 +38,27 @@ public class Entity {
         this.z = z;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public BlockPos getPos() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public float getBbHeight() {
-        return type.height();
-    }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public double getY() { return y; }
+    public BlockPos getPos() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public float getBbHeight() { return type.height(); }
 
     public AABB getBoundingBox() {
         double half = type.width() / 2.0;
         return new AABB(x - half, y, z - half, x + half, y + getBbHeight(), z + half);
     }
 
-    public boolean isRemoved() {
-        return removed;
-    }
-
+    public boolean isRemoved() { return removed; }
     public void discard() {
         removed = true;
         level.entities.remove(this);
     }
 
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
+    public void playSound(String sound, float volume, float pitch) { level.heard.add("sound " + sound + " from " + type.name()); }
 
-    public void playSound(String sound, float volume, float pitch) {
-        level.heard.add("sound " + sound + " from " + type.name());
-    }
-
-    public void gameEvent(GameEvent event, Entity cause) {
-        level.heard.add("game event " + event + " by " + cause.getType().name());
-    }
+    public void gameEvent(GameEvent event, Entity cause) { level.heard.add("game event " + event + " by " + cause.getType().name()); }
 
     public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack, float yOffset) {
         ItemEntity item = new ItemEntity(level, x, y + yOffset, z, stack);
@@ -91,39 +67,14 @@ public class Entity {
     }
 
     // The vanilla use of an entity, which a sneaking player gets when no mod takes it.
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public <T> T getAttached(AttachmentType<T> type) { return (T) attachments.get(type); }
+    public boolean hasAttached(AttachmentType<?> type) { return attachments.containsKey(type); }
+    public <T> T removeAttached(AttachmentType<T> type) { return (T) attachments.remove(type); }
+    public <T> T setAttached(AttachmentType<T> type, T value) { return (T) attachments.put(type, value); }
 
-    public <T> T getAttached(AttachmentType<T> type) {
-        return (T) attachments.get(type);
-    }
-
-    public boolean hasAttached(AttachmentType<?> type) {
-        return attachments.containsKey(type);
-    }
-
-    public <T> T removeAttached(AttachmentType<T> type) {
-        return (T) attachments.remove(type);
-    }
-
-    public <T> T setAttached(AttachmentType<T> type, T value) {
-        return (T) attachments.put(type, value);
-    }
-
-    public <T> T getExistingDataOrNull(Supplier<net.neoforged.neoforge.attachment.AttachmentType<T>> type) {
-        return (T) attachments.get(type.get());
-    }
-
-    public <T> boolean hasData(Supplier<net.neoforged.neoforge.attachment.AttachmentType<T>> type) {
-        return attachments.containsKey(type.get());
-    }
-
-    public <T> T removeData(Supplier<net.neoforged.neoforge.attachment.AttachmentType<T>> type) {
-        return (T) attachments.remove(type.get());
-    }
-
-    public <T> T setData(Supplier<net.neoforged.neoforge.attachment.AttachmentType<T>> type, T value) {
-        return (T) attachments.put(type.get(), value);
-    }
+    public <T> T getExistingDataOrNull(Supplier<?> type) { return (T) attachments.get(type.get()); }
+    public boolean hasData(Supplier<?> type) { return attachments.containsKey(type.get()); }
+    public <T> T removeData(Supplier<?> type) { return (T) attachments.remove(type.get()); }
+    public <T> T setData(Supplier<?> type, T value) { return (T) attachments.put(type.get(), value); }
 }

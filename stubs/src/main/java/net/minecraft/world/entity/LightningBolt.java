@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-    public LightningBolt(Level level, double x, double y, double z) {
-        super(EntityTypes.LIGHTNING_BOLT, level, x, y, z);
-    }
+    public LightningBolt(Level level, double x, double y, double z) { super(EntityTypes.LIGHTNING_BOLT, level, x, y, z); }
 }

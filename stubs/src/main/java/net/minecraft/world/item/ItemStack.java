@@ -7,7 +7,6 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     // Nothing is saved or synced in the stand-in, so the codecs are only names.
     public static final Object CODEC = "item_stack", MAP_CODEC = "item_stack", OPTIONAL_STREAM_CODEC = "optional_item_stack";
-
     private final Item item;
     private int count;
 
@@ -16,21 +15,10 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public void grow(int amount) {
-        count += amount;
-    }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public void grow(int amount) { count += amount; }
 
     public void consume(int amount, Player player) {
         if (!player.hasInfiniteMaterials()) {
@@ -38,20 +26,8 @@ public final class ItemStack {
         }
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
-
-    public ItemStack copyWithCount(int count) {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
-    }
-
-    public String getInteractAnimation() {
-        return isEmpty() ? "none" : "swing";
-    }
-
-    @Override
-    public String toString() {
-        return isEmpty() ? "nothing" : count + " " + item.name();
-    }
+    public ItemStack copy() { return copyWithCount(count); }
+    public ItemStack copyWithCount(int count) { return isEmpty() ? EMPTY : new ItemStack(item, count); }
+    public String getInteractAnimation() { return isEmpty() ? "none" : "swing"; }
+    public String toString() { return isEmpty() ? "nothing" : count + " " + item.name(); }
 }

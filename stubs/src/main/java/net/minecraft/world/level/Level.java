@@ -18,18 +18,9 @@ public class Level {
     public final List<Entity> entities = new ArrayList<>();
     public final List<String> heard = new ArrayList<>();
     public double borderSize = 6.0e7;
-
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
-
-    public boolean isClientSide() {
-        return clientSide;
-    }
-
-    public GameRules getGameRules() {
-        return gameRules;
-    }
+    public Level(boolean clientSide) { this.clientSide = clientSide; }
+    public boolean isClientSide() { return clientSide; }
+    public GameRules getGameRules() { return gameRules; }
 
     public void addFreshEntity(Entity entity) {
         entities.add(entity);

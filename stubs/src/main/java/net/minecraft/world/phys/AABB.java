@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AABB: an axis-aligned box.
 package net.minecraft.world.phys;
 
+import org.joml.Vector3d;
+
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
 
@@ -13,13 +15,8 @@ public class AABB {
         maxZ = Math.max(z1, z2);
     }
 
-    public double getZsize() {
-        return maxZ - minZ;
-    }
-
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-    }
+    public double getZsize() { return maxZ - minZ; }
+    public Vector3d getCenter() { return new Vector3d((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 
     public AABB expandTowards(double x, double y, double z) {
         return new AABB(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0),

@@ -3,8 +3,5 @@ package net.neoforged.fml.loading;
 
 public final class FMLEnvironment {
     public static boolean production;
-
-    public static boolean isProduction() {
-        return production;
-    }
+    public static boolean isProduction() { return production; }
 }

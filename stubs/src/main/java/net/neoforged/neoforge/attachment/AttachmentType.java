@@ -5,21 +5,11 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public final class AttachmentType<T> {
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(); }
 
     public static final class Builder<T> {
-        public Builder<T> serialize(Object codec, Predicate<? super T> shouldSerialize) {
-            return this;
-        }
-
-        public Builder<T> sync(Object streamCodec) {
-            return this;
-        }
-
-        public AttachmentType<T> build() {
-            return new AttachmentType<>();
-        }
+        public Builder<T> serialize(Object codec, Predicate<? super T> shouldSerialize) { return this; }
+        public Builder<T> sync(Object streamCodec) { return this; }
+        public AttachmentType<T> build() { return new AttachmentType<>(); }
     }
 }

@@ -5,16 +5,9 @@ import net.minecraft.client.renderer.entity.state.CushionRenderState;
 import net.minecraft.world.entity.decoration.Cushion;
 
 public class CushionRenderer extends EntityRenderer<Cushion, CushionRenderState> {
-    public CushionRenderer(EntityRendererProvider.Context context) {
-        super(context);
-    }
+    public CushionRenderer(EntityRendererProvider.Context context) { super(context); }
+    public CushionRenderState createRenderState() { return new CushionRenderState(); }
 
-    @Override
-    public CushionRenderState createRenderState() {
-        return new CushionRenderState();
-    }
-
-    @Override
     public void extractRenderState(Cushion cushion, CushionRenderState state, float partialTicks) {
         state.direction = cushion.getDirection();
     }

@@ -4,12 +4,11 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
-public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
+public abstract class EntityRenderer<T extends Entity, S> {
     private S reusedState;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
@@ -23,9 +22,7 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
     }
 
-    protected AABB getBoundingBoxForCulling(T entity, float partialTicks) {
-        return entity.getBoundingBox();
-    }
+    protected AABB getBoundingBoxForCulling(T entity, float partialTicks) { return entity.getBoundingBox(); }
 
     // One frame of the entity, at its feet, with one state reused across frames as the game does.
     public void render(T entity, SubmitNodeCollector collector) {
@@ -36,7 +33,5 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         submit(reusedState, new PoseStack(), collector, new CameraRenderState());
     }
 
-    public boolean shouldRender(T entity, AABB view) {
-        return getBoundingBoxForCulling(entity, 1.0f).intersects(view);
-    }
+    public boolean shouldRender(T entity, AABB view) { return getBoundingBoxForCulling(entity, 1.0f).intersects(view); }
 }

@@ -12,9 +12,7 @@ import net.minecraft.world.entity.EntityTypes;
 public final class EntityRenderers {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
-    static {
-        register(EntityTypes.CUSHION, CushionRenderer::new);
-    }
+    static { register(EntityTypes.CUSHION, CushionRenderer::new); }
 
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);

@@ -12,14 +12,8 @@ import org.jspecify.annotations.Nullable;
 public class ItemStackRenderState {
     ItemStack item = ItemStack.EMPTY;
     @Nullable AABB model;
-
-    public boolean isEmpty() {
-        return model == null;
-    }
-
-    public AABB getModelBoundingBox() {
-        return model;
-    }
+    public boolean isEmpty() { return model == null; }
+    public AABB getModelBoundingBox() { return model; }
 
     public void submit(PoseStack poseStack, SubmitNodeCollector collector, int light, int overlay, int outlineColor) {
         collector.submitItem(item, poseStack.last(), model);

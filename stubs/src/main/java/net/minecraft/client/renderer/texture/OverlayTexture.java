@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
-public final class OverlayTexture {
-    public static final int NO_OVERLAY = 0;
-}
+public final class OverlayTexture { public static final int NO_OVERLAY = 0; }

@@ -22,9 +22,7 @@ public class Cushion extends Entity {
         this.direction = direction;
     }
 
-    public Direction getDirection() {
-        return direction;
-    }
+    public Direction getDirection() { return direction; }
 
     // The host breaking the cushion, as the game does when it is hit or struck.
     public void destroy(@Nullable Entity causedBy) {

@@ -14,11 +14,6 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public void setInvulnerableTime(int ticks) {
-        invulnerableTime = ticks;
-    }
+    public ItemStack getItem() { return item; }
+    public void setInvulnerableTime(int ticks) { invulnerableTime = ticks; }
 }

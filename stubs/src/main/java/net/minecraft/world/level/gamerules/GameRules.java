@@ -13,11 +13,6 @@ public class GameRules {
     public record Rule<T>(T defaultValue) {
     }
 
-    public <T> T get(Rule<T> rule) {
-        return (T) values.getOrDefault(rule, rule.defaultValue());
-    }
-
-    public <T> void set(Rule<T> rule, T value) {
-        values.put(rule, value);
-    }
+    public <T> T get(Rule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
+    public <T> void set(Rule<T> rule, T value) { values.put(rule, value); }
 }

@@ -14,11 +14,6 @@ public class EntityJoinLevelEvent extends Event {
         this.level = level;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
+    public Entity getEntity() { return entity; }
+    public Level getLevel() { return level; }
 }

@@ -11,14 +11,10 @@ import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 public class RegisterPayloadHandlersEvent extends Event {
-    public PayloadRegistrar registrar(String version) {
-        return new PayloadRegistrar();
-    }
+    public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 
     public static class PayloadRegistrar {
-        public PayloadRegistrar optional() {
-            return this;
-        }
+        public PayloadRegistrar optional() { return this; }
 
         public <T extends CustomPacketPayload> PayloadRegistrar commonToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, Object> handler) {
             Minecraft.CHANNELS.add(type.id());

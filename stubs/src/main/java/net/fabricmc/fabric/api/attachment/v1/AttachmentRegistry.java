@@ -12,12 +12,7 @@ public final class AttachmentRegistry {
     }
 
     public static final class Builder<A> {
-        public Builder<A> persistent(Object codec) {
-            return this;
-        }
-
-        public Builder<A> syncWith(Object streamCodec, AttachmentSyncPredicate predicate) {
-            return this;
-        }
+        public Builder<A> persistent(Object codec) { return this; }
+        public Builder<A> syncWith(Object streamCodec, AttachmentSyncPredicate predicate) { return this; }
     }
 }

@@ -7,7 +7,5 @@ import net.minecraft.world.entity.Entity;
 public interface AttachmentSyncPredicate {
     boolean test(Entity target, ServerPlayer player);
 
-    static AttachmentSyncPredicate all() {
-        return (target, player) -> true;
-    }
+    static AttachmentSyncPredicate all() { return (target, player) -> true; }
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
@@ -21,6 +20,5 @@ public interface UseEntityCallback {
         }
         return InteractionResult.PASS;
     });
-
-    InteractionResult interact(Player player, Level level, InteractionHand hand, Entity entity, @Nullable Vec3 hit);
+    InteractionResult interact(Player player, Level level, InteractionHand hand, Entity entity, @Nullable Object hit);
 }

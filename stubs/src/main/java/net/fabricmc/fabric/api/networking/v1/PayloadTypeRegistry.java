@@ -14,13 +14,8 @@ public final class PayloadTypeRegistry {
 
     private final Set<CustomPacketPayload.Type<?>> types = new HashSet<>();
 
-    public static PayloadTypeRegistry clientboundConfiguration() {
-        return CLIENTBOUND_CONFIGURATION;
-    }
-
-    public static PayloadTypeRegistry serverboundPlay() {
-        return SERVERBOUND_PLAY;
-    }
+    public static PayloadTypeRegistry clientboundConfiguration() { return CLIENTBOUND_CONFIGURATION; }
+    public static PayloadTypeRegistry serverboundPlay() { return SERVERBOUND_PLAY; }
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec) {
         types.add(type);

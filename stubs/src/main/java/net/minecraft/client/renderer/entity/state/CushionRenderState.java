@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's CushionRenderState: the cushion's facing.
+// Stand-in for Minecraft's CushionRenderState: what a frame needs of the cushion.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.core.Direction;
 
-public class CushionRenderState extends EntityRenderState {
+public class CushionRenderState {
     public Direction direction = Direction.SOUTH;
+    public int lightCoords;
+    public int outlineColor;
 }

@@ -22,28 +22,11 @@ public abstract class PlayerInteractEvent extends Event {
             this.target = target;
         }
 
-        public Player getEntity() {
-            return player;
-        }
-
-        public Level getLevel() {
-            return player.level();
-        }
-
-        public InteractionHand getHand() {
-            return hand;
-        }
-
-        public Entity getTarget() {
-            return target;
-        }
-
-        public InteractionResult getCancellationResult() {
-            return cancellationResult;
-        }
-
-        public void setCancellationResult(InteractionResult result) {
-            cancellationResult = result;
-        }
+        public Player getEntity() { return player; }
+        public Level getLevel() { return player.level(); }
+        public InteractionHand getHand() { return hand; }
+        public Entity getTarget() { return target; }
+        public InteractionResult getCancellationResult() { return cancellationResult; }
+        public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
     }
 }

@@ -8,7 +8,5 @@ import net.minecraft.world.entity.Entity;
 public final class ServerEntityEvents {
     public static final Event<Load> ENTITY_LOAD = new Event<>(listeners -> (entity, level) -> listeners.forEach(listener -> listener.onLoad(entity, level)));
 
-    public interface Load {
-        void onLoad(Entity entity, ServerLevel level);
-    }
+    public interface Load { void onLoad(Entity entity, ServerLevel level); }
 }
