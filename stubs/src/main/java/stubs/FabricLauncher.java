@@ -3,14 +3,10 @@ package stubs;
 
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import com.google.gson.*;
+import net.fabricmc.api.*;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class FabricLauncher {

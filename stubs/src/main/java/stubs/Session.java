@@ -1,26 +1,20 @@
 // The example's play session: what a player does, and after each step what the player would see.
 package stubs;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.util.Prediction;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.decoration.Cushion;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -49,20 +43,17 @@ final class Session {
         step("Sneak-use the bottom cushion of the stack (cushions 2-4) with 16 diamond: " + player.interactOn(cushions.get(1), MAIN_HAND));
         hold(new ItemStack(new Item("stone", true), 1));
         step("Sneak-use it with 1 stone: " + player.interactOn(cushions.get(1), MAIN_HAND));
-        hold(ItemStack.EMPTY);
-        step("Sneak-use it with an empty hand: " + player.interactOn(cushions.get(1), MAIN_HAND));
         player.sneaking = false;
         step("Use it without sneaking: " + player.interactOn(cushions.get(1), MAIN_HAND));
-        player.sneaking = true;
-        step("Sneak-use it with the stone: " + player.interactOn(cushions.get(1), MAIN_HAND));
         cushion(4, 3 * 0.375, Direction.EAST);
         step("Set cushion 5 on top of the stack");
+        hold(ItemStack.EMPTY);
+        player.sneaking = true;
+        step("Sneak-use it with an empty hand: " + player.interactOn(cushions.get(1), MAIN_HAND));
         hold(player.getInventory().items.removeFirst());
         step("Sneak-use cushion 1 with the diamonds: " + player.interactOn(single, MAIN_HAND));
-        single.destroy(player);
-        step("Break cushion 1");
-        cushions.getLast().destroy(new LightningBolt(level, 0, 0, 0));
-        step("Lightning breaks cushion 5");
+        single.destroy(new LightningBolt(level, 0, 0, 0));
+        step("Lightning breaks cushion 1");
 
         Level clientLevel = new Level(true);
         Player client = new Player(clientLevel);
@@ -102,7 +93,6 @@ final class Session {
         }
         for (ItemEntity drop : level.getEntitiesOfClass(ItemEntity.class, new AABB(-9, -9, -9, 9, 9, 9), drop -> true)) {
             System.out.printf("  dropped %s at height %.3f, invulnerable for %d ticks%n", drop.getItem(), drop.getY(), drop.invulnerableTime);
-            drop.discard();
         }
         level.heard.forEach(heard -> System.out.println("  heard: " + heard));
         player.sent.forEach(sent -> System.out.println("  sent: " + sent));

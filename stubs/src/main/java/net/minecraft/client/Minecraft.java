@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's client: its connection to a server, if any.
 package net.minecraft.client;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.resources.Identifier;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's server: a client connecting runs each loader's configuration step, then joins unless disconnected.
 package net.minecraft.server;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.fabricmc.fabric.api.networking.v1.ServerConfigurationConnectionEvents;
 import net.minecraft.client.Minecraft;

@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's ModList: the containers the stand-in launcher loaded.
 package net.neoforged.fml;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.neoforged.bus.api.Event;
 

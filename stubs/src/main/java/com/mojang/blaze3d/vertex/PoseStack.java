@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PoseStack: a stack of JOML matrices that really multiply.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 import com.mojang.math.Axis;
 import org.joml.Matrix4f;

@@ -1,8 +1,7 @@
 // Stand-in for Fabric Loader: what the stand-in launcher loaded.
 package net.fabricmc.loader.api;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SubmitNodeCollector: records each submitted item, its pose, and where its model box ends up.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: keeps what the server sent about the player.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;

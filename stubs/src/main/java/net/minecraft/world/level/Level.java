@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Level: its entities, game rules, world border, and what a player nearby would hear.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;

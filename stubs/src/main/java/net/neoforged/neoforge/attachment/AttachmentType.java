@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's AttachmentType: saving and syncing are not modelled, so the builder only chains.
 package net.neoforged.neoforge.attachment;
 
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class AttachmentType<T> {
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(); }

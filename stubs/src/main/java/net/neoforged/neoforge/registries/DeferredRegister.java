@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's DeferredRegister: entries are made when the mod bus posts RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.Identifier;

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's registries: entries by identifier.
 package net.neoforged.neoforge.registries;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.attachment.AttachmentType;

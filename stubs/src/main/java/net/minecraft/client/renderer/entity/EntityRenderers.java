@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's EntityRenderers: the renderer registered for each entity type.
 package net.minecraft.client.renderer.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.*;
 
 @SuppressWarnings("unchecked")
 public final class EntityRenderers {

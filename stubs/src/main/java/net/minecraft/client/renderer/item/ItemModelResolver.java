@@ -2,8 +2,7 @@
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.phys.AABB;
 
 public class ItemModelResolver {

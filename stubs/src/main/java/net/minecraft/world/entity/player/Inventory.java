@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Inventory: stacks that merge with their like.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.util.Prediction;
 import net.minecraft.world.item.ItemStack;

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's Player: hands, inventory, game mode, and the use of an entity with both loaders' hooks.
 package net.minecraft.world.entity.player;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;

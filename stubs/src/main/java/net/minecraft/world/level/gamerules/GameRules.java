@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GameRules: values by rule, with defaults.
 package net.minecraft.world.level.gamerules;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 @SuppressWarnings("unchecked")
 public class GameRules {

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's PayloadTypeRegistry: a receiver needs its type registered for its direction and phase.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
