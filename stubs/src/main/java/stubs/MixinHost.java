@@ -41,13 +41,7 @@ public class MixinHost extends MixinServiceAbstract implements IGlobalPropertySe
                 if (name == null || !(name.startsWith("net/minecraft/") || name.startsWith("com/mojang/"))) {
                     return null;
                 }
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable failure) {
-                    // The JVM drops a transformer's failure silently, which would load the class unmixed.
-                    failure.printStackTrace();
-                    return null;
-                }
+                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
     }

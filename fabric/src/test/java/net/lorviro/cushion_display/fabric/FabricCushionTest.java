@@ -36,6 +36,8 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionResult.PASS;
+import static net.minecraft.world.InteractionResult.SUCCESS;
 import static org.junit.jupiter.api.Assertions.*;
 
 class FabricCushionTest {
@@ -89,7 +91,7 @@ class FabricCushionTest {
 
     @Test
     void placesOneItemAndSendsTheTriggerWithTheItemBeforeTheChange() {
-        assertEquals(InteractionResult.SUCCESS, use(player, cushion, MAIN_HAND, new ItemStack(DIAMOND, 16)));
+        assertEquals(SUCCESS, use(player, cushion, MAIN_HAND, new ItemStack(DIAMOND, 16)));
         assertEquals("[1 diamond] 15 diamond []", shown(cushion));
         assertEquals(List.of("sound entity.item_frame.add_item from cushion", "game event BLOCK_CHANGE by player"), level.heard);
         assertEquals(List.of("advancement player_interacted_with_entity with 16 diamond on cushion", "swing MAIN_HAND swing to everyone"), player.sent);
@@ -98,7 +100,7 @@ class FabricCushionTest {
     @Test
     void takesTheItemBackIntoTheHand() {
         CushionDisplays.setDisplayedItem(cushion, new ItemStack(DIAMOND, 1));
-        assertEquals(InteractionResult.SUCCESS, use(player, cushion, MAIN_HAND, ItemStack.EMPTY));
+        assertEquals(SUCCESS, use(player, cushion, MAIN_HAND, ItemStack.EMPTY));
         assertEquals("[nothing] 1 diamond []", shown(cushion));
         assertEquals("sound entity.item_frame.remove_item from cushion", level.heard.getFirst());
         // The swing carries the empty hand used, not the item taken.
@@ -119,21 +121,21 @@ class FabricCushionTest {
     void leavesVanillaUsesAlone() {
         ItemStack diamond = new ItemStack(DIAMOND, 1);
         player.setItemInHand(MAIN_HAND, diamond);
-        assertEquals(InteractionResult.PASS, player.interactOn(cushion, MAIN_HAND));
-        assertEquals(InteractionResult.PASS, use(player, cushion, InteractionHand.OFF_HAND, diamond));
-        assertEquals(InteractionResult.PASS, use(player, new LightningBolt(level, 0, 0, 0), MAIN_HAND, diamond));
-        assertEquals(InteractionResult.PASS, use(player, cushion, MAIN_HAND, ItemStack.EMPTY));
+        assertEquals(PASS, player.interactOn(cushion, MAIN_HAND));
+        assertEquals(PASS, use(player, cushion, InteractionHand.OFF_HAND, diamond));
+        assertEquals(PASS, use(player, new LightningBolt(level, 0, 0, 0), MAIN_HAND, diamond));
+        assertEquals(PASS, use(player, cushion, MAIN_HAND, ItemStack.EMPTY));
         player.mayBuild = false;
-        assertEquals(InteractionResult.PASS, use(player, cushion, MAIN_HAND, diamond));
+        assertEquals(PASS, use(player, cushion, MAIN_HAND, diamond));
         player.mayBuild = true;
-        player.gameType = Player.GameType.SPECTATOR;
-        assertEquals(InteractionResult.PASS, use(player, cushion, MAIN_HAND, diamond));
+        player.spectator = true;
+        assertEquals(PASS, use(player, cushion, MAIN_HAND, diamond));
         assertEquals("[nothing] 1 diamond []", shown(cushion));
 
         Level clientLevel = new Level(true);
         Cushion seen = new Cushion(clientLevel, 0, 0, 0, Direction.NORTH);
         new MinecraftServer(false).connect(true);
-        assertEquals(InteractionResult.PASS, use(new Player(clientLevel), seen, MAIN_HAND, diamond));
+        assertEquals(PASS, use(new Player(clientLevel), seen, MAIN_HAND, diamond));
     }
 
     @Test
@@ -161,7 +163,7 @@ class FabricCushionTest {
 
         Cushion creative = cushion(0);
         CushionDisplays.setDisplayedItem(creative, new ItemStack(DIAMOND, 1));
-        player.gameType = Player.GameType.CREATIVE;
+        player.creative = true;
         creative.destroy(player);
         Cushion noDrops = cushion(0);
         CushionDisplays.setDisplayedItem(noDrops, new ItemStack(DIAMOND, 1));

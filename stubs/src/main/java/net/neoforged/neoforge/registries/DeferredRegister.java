@@ -8,18 +8,9 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.IEventBus;
 
 @SuppressWarnings("unchecked")
-public class DeferredRegister<T> {
-    private final Map<Identifier, T> registry;
-    private final String namespace;
-    private final Map<Identifier, Supplier<? extends T>> entries = new LinkedHashMap<>();
-
-    private DeferredRegister(Map<Identifier, T> registry, String namespace) {
-        this.registry = registry;
-        this.namespace = namespace;
-    }
-
+public record DeferredRegister<T>(Map<Identifier, T> registry, String namespace, Map<Identifier, Supplier<? extends T>> entries) {
     public static <T> DeferredRegister<T> create(Map<Identifier, T> registry, String namespace) {
-        return new DeferredRegister<>(registry, namespace);
+        return new DeferredRegister<>(registry, namespace, new LinkedHashMap<>());
     }
 
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {

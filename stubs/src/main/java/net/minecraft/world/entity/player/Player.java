@@ -12,17 +12,14 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends Entity {
-    public enum GameType { SURVIVAL, CREATIVE, SPECTATOR }
-    public GameType gameType = GameType.SURVIVAL;
-    public boolean sneaking;
-    public boolean mayBuild = true;
+    public boolean sneaking, creative, spectator, mayBuild = true;
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     private final Inventory inventory = new Inventory();
 
     public Player(Level level) { super(EntityTypes.PLAYER, level, 0, 0, 0); }
     public boolean isSecondaryUseActive() { return sneaking; }
-    public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
-    public boolean hasInfiniteMaterials() { return gameType == GameType.CREATIVE; }
+    public boolean isSpectator() { return spectator; }
+    public boolean hasInfiniteMaterials() { return creative; }
     public boolean mayBuild() { return mayBuild; }
     public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
