@@ -55,15 +55,14 @@ final class Session {
         single.destroy(new LightningBolt(level, 0, 0, 0));
         step("Lightning breaks cushion 1");
 
-        Level clientLevel = new Level(true);
-        Player client = new Player(clientLevel);
+        Player client = new Player(new Level(true));
         client.sneaking = true;
         client.setItemInHand(MAIN_HAND, new ItemStack(diamond, 1));
-        Cushion seen = new Cushion(clientLevel, 0, 0, 0, Direction.NORTH);
-        server.connect(true);
-        System.out.println("\nOn a server with the mod, a client's sneak-use gives " + client.interactOn(seen, MAIN_HAND));
-        new MinecraftServer(false).connect(true);
-        System.out.println("On a server without the mod, it gives " + client.interactOn(seen, MAIN_HAND));
+        for (boolean modded : new boolean[] {true, false}) {
+            new MinecraftServer(modded).connect(true);
+            System.out.println("On a server " + (modded ? "with" : "without") + " the mod, a client's sneak-use gives "
+                    + client.interactOn(new Cushion(client.level(), 0, 0, 0, Direction.NORTH), MAIN_HAND));
+        }
     }
 
     private Cushion cushion(double x, double y, Direction facing) {

@@ -174,7 +174,7 @@ class FabricCushionTest {
     }
 
     @Test
-    void drawsFlatItemsLyingAndBlocksStandingOnTheSurfaceTurnedToTheFacing() {
+    void drawsOnTheTopCushionOnlyFlatItemsLyingAndBlocksStandingTurnedToTheFacing() {
         CushionDisplays.setDisplayedItem(cushion, new ItemStack(DIAMOND, 1));
         SubmitNodeCollector.Node flat = frame(cushion).getFirst();
         assertEquals("0.376 0.031 0.500", box(flat.box()));
@@ -188,13 +188,9 @@ class FabricCushionTest {
 
         assertTrue(renderer.shouldRender(cushion, new AABB(-1, 0.8, -1, 1, 0.87, 1)));
         assertFalse(renderer.shouldRender(cushion, new AABB(-1, 0.88, -1, 1, 2, 1)));
-    }
 
-    @Test
-    void drawsNothingOnLowerOrRiddenCushions() {
         Cushion top = cushion(0.375);
         CushionDisplays.setDisplayedItem(top, new ItemStack(DIAMOND, 1));
-        CushionDisplays.setDisplayedItem(cushion, new ItemStack(DIAMOND, 1));
         assertEquals(1, frame(top).size());
         // The renderer's state is reused, so the top's model must not carry over.
         assertEquals(List.of(), frame(cushion));
