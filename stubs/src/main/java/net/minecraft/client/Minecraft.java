@@ -14,6 +14,7 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public @Nullable ClientPacketListener connection;
+
     public static Minecraft getInstance() { return INSTANCE; }
     public @Nullable ClientPacketListener getConnection() { return connection; }
 }

@@ -3,5 +3,6 @@ package net.minecraft.core;
 
 public enum Direction {
     SOUTH, WEST, NORTH, EAST;
+
     public float toYRot() { return ordinal() * 90.0f; }
 }

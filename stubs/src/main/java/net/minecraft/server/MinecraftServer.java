@@ -16,6 +16,7 @@ public class MinecraftServer {
     public static final Set<Identifier> CHANNELS = new HashSet<>();
 
     private final boolean modded;
+
     public MinecraftServer(boolean modded) { this.modded = modded; }
 
     public ServerConfigurationPacketListenerImpl connect(boolean clientModded) {

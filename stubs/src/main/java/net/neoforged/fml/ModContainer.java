@@ -5,6 +5,7 @@ import net.neoforged.bus.api.IEventBus;
 
 public class ModContainer {
     private final IEventBus eventBus;
+
     public ModContainer(IEventBus eventBus) { this.eventBus = eventBus; }
     public IEventBus getEventBus() { return eventBus; }
 }

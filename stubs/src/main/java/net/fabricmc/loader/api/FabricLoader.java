@@ -8,6 +8,7 @@ public final class FabricLoader {
 
     public final Set<String> mods = new HashSet<>();
     public boolean development;
+
     public static FabricLoader getInstance() { return INSTANCE; }
     public boolean isModLoaded(String id) { return mods.contains(id); }
     public boolean isDevelopmentEnvironment() { return development; }

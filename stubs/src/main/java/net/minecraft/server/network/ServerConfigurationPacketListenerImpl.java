@@ -12,6 +12,7 @@ import org.jspecify.annotations.Nullable;
 public class ServerConfigurationPacketListenerImpl {
     private final Set<Identifier> clientChannels;
     public @Nullable Component disconnectReason;
+
     public ServerConfigurationPacketListenerImpl(Set<Identifier> clientChannels) { this.clientChannels = clientChannels; }
     public boolean hasChannel(CustomPacketPayload.Type<?> type) { return clientChannels.contains(type.id()); }
     public void disconnect(Component reason) { disconnectReason = reason; }

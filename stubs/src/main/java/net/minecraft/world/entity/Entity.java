@@ -22,6 +22,7 @@ public class Entity {
     private final double x, y, z;
     private boolean removed;
     public int invulnerableTime;
+
     public final List<Entity> passengers = new ArrayList<>();
     // Both loaders' attachments keep their values here, keyed by attachment type.
     public final Map<Object, Object> attachments = new HashMap<>();

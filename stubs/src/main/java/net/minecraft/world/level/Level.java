@@ -13,10 +13,12 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
     private final boolean clientSide;
+
     private final GameRules gameRules = new GameRules();
     public final List<Entity> entities = new ArrayList<>();
     public final List<String> heard = new ArrayList<>();
     public double borderSize = 6.0e7;
+
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean isClientSide() { return clientSide; }
     public GameRules getGameRules() { return gameRules; }

@@ -3,5 +3,6 @@ package net.neoforged.fml.loading;
 
 public final class FMLEnvironment {
     public static boolean production;
+
     public static boolean isProduction() { return production; }
 }

@@ -12,6 +12,7 @@ import org.jspecify.annotations.Nullable;
 public class ItemStackRenderState {
     ItemStack item = ItemStack.EMPTY;
     @Nullable AABB model;
+
     public boolean isEmpty() { return model == null; }
     public AABB getModelBoundingBox() { return model; }
 

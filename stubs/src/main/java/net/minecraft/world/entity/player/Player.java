@@ -13,6 +13,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends Entity {
     public boolean sneaking, creative, spectator, mayBuild = true;
+
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     private final Inventory inventory = new Inventory();
 

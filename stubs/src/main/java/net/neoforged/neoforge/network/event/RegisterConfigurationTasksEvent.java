@@ -6,6 +6,7 @@ import net.neoforged.bus.api.Event;
 
 public class RegisterConfigurationTasksEvent extends Event {
     private final ServerConfigurationPacketListenerImpl listener;
+
     public RegisterConfigurationTasksEvent(ServerConfigurationPacketListenerImpl listener) { this.listener = listener; }
     public ServerConfigurationPacketListenerImpl getListener() { return listener; }
 }
