@@ -103,16 +103,14 @@ public final class CushionStacks {
      * already (or is unstacked) this returns {@code cushion}.
      */
     public static Cushion findTopOfStack(Cushion cushion) {
-        Cushion topmost = cushion;
         Cushion current = cushion;
         // Capped at 64 steps; a taller stack returns the 65th cushion rather than the real top.
         for (int i = 0; i < MAX_STACK_SIZE; i++) {
             Cushion above = findCushionAbove(current);
             if (above == null) break;
             current = above;
-            topmost = above;
         }
-        return topmost;
+        return current;
     }
 
     /** Whether {@code cushion} is the top cushion of a vertical stack (or unstacked). */
