@@ -6,7 +6,7 @@ import net.lorviro.cushion_display.CushionDisplay;
 /**
  * Common entry point, loaded on both the client and the dedicated server.
  */
-@Mod("cushion_display")
+@Mod(CushionDisplay.MOD_ID)
 public class CushionDisplayNeoForge {
     public CushionDisplayNeoForge() {
         CushionDisplay.init();

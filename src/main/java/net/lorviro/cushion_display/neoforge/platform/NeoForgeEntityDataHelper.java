@@ -7,12 +7,13 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.lorviro.cushion_display.CushionDisplay;
 import net.lorviro.cushion_display.platform.services.IEntityDataHelper;
 
 public class NeoForgeEntityDataHelper implements IEntityDataHelper  {
 
     private static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "cushion_display");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, CushionDisplay.MOD_ID);
 
     /**
      * Absent data reads as an empty stack; only non-empty stacks are saved, and synced values may
