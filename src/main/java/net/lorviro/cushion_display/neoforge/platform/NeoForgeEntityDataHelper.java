@@ -10,7 +10,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.lorviro.cushion_display.CushionDisplay;
 import net.lorviro.cushion_display.platform.services.IEntityDataHelper;
 
-public class NeoForgeEntityDataHelper implements IEntityDataHelper  {
+public class NeoForgeEntityDataHelper implements IEntityDataHelper {
 
     private static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
             DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, CushionDisplay.MOD_ID);
